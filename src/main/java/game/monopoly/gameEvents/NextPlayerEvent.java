@@ -63,6 +63,7 @@ public class NextPlayerEvent extends GameEvent
 				gameData.currentPlayer = newPlayer;
 			}
 		}
-		dispatch(EVENTS.ROLL);
+		// A player who left out of turn is passed over: the next call takes him out of the queue.
+		dispatch(gameData.currentPlayer.leave ? EVENTS.NEXT_PLAYER : EVENTS.ROLL);
 	}
 }
