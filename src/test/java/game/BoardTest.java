@@ -45,6 +45,18 @@ public class BoardTest {
     }
 
     @Test
+    public void aCellIsNotBuiltPastItsLastRent() {
+        Field karaYolu = game.gameField.getFieldData(5);
+        FieldOperations operations = new FieldOperations();
+        operations.buy(karaYolu, player);
+        for (int upgrade = 0; upgrade < karaYolu.maxLevel; upgrade++) {
+            operations.upgrade(karaYolu, player);
+        }
+        assertEquals(3, karaYolu.level);
+        assertEquals(200000, karaYolu.getStayingPrice());
+    }
+
+    @Test
     public void aMonopolyNeedsOneOwnerOfTheWholeGroup() {
         game.gameField.getFieldData(1).owner = 1;
         game.gameField.getGroupForm(1).checkMonopoly();

@@ -20,10 +20,11 @@ public class FieldOperations {
     }
 
     /**
-     * One level up, paid at the new level's upgrade price, if the player can pay it.
+     * One level up, paid at the new level's upgrade price, if the player can pay it and the cell
+     * has a rent for that level.
      */
     public void upgrade(Field field, PlayerData player) {
-        if (field.level >= field.maxLevel) {
+        if (field.level >= field.maxLevel || field.level + 1 >= field.getPriceData().levelStandInPrices.size()) {
             return;
         }
         field.level++;
