@@ -89,7 +89,7 @@ public class TurnRulesTest {
         leave(game, 2);
         assertEquals(-1, game.gameField.getFieldData(3).owner);
         assertSame(game.gameData.getPlayer(3), nextTurn(game));
-        assertEquals(2, game.gameData.turnQueUe.size());
+        assertEquals(2, game.gameData.turnQueue.size());
         assertSame(game.gameData.getPlayer(1), nextTurn(game));
     }
 
@@ -98,6 +98,6 @@ public class TurnRulesTest {
         Game game = newGame(2);
         leave(game, 2);
         leave(game, 1);
-        assertEquals(0, game.gameData.turnQueUe.size());
+        assertEquals(0, game.gameData.turnQueue.size());
     }
 }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 public class GameData {
     public PlayerData currentPlayer;
     public ArrayList<PlayerData> currentPlayersList = new ArrayList<PlayerData>();
-    public TurnQueue turnQueUe = new TurnQueue();
+    public TurnQueue turnQueue = new TurnQueue();
 
     public void addPlayer(PlayerData player) {
         currentPlayersList.add(player);
-        turnQueUe.add(player);
+        turnQueue.add(player);
     }
 
     /**

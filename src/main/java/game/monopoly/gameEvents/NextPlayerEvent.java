@@ -45,7 +45,7 @@ public class NextPlayerEvent extends GameEvent
 				gameData.currentPlayer.turnsInRow = 0;
 				// The successor is looked up before a leaving player is removed, while the current
 				// player is still in the queue.
-				PlayerData newPlayer = gameData.turnQueUe.nextOf(gameData.currentPlayer);//get player after this in que and set current to him
+				PlayerData newPlayer = gameData.turnQueue.nextOf(gameData.currentPlayer);//get player after this in que and set current to him
 				log.debug("old player " + gameData.currentPlayer + " new player " + newPlayer);
 				// Returning here skips the ROLL dispatch, so no next turn starts.
 				if (newPlayer == null)
@@ -54,8 +54,8 @@ public class NextPlayerEvent extends GameEvent
 				}
 				if (gameData.currentPlayer.leave)
 				{
-					game.gameData.turnQueUe.remove(gameData.currentPlayer);
-					if (gameData.turnQueUe.size() == 0)
+					game.gameData.turnQueue.remove(gameData.currentPlayer);
+					if (gameData.turnQueue.size() == 0)
 					{
 						return;
 					}
