@@ -59,14 +59,14 @@ public class BoardTest {
     @Test
     public void aMonopolyNeedsOneOwnerOfTheWholeGroup() {
         game.gameField.getFieldData(1).owner = 1;
-        game.gameField.getGroupForm(1).checkMonopoly();
+        game.gameField.getGroupFrom(1).checkMonopoly();
         assertFalse(game.gameField.getFieldData(1).isMonopoly);
         game.gameField.getFieldData(3).owner = 1;
-        game.gameField.getGroupForm(3).checkMonopoly();
+        game.gameField.getGroupFrom(3).checkMonopoly();
         assertTrue(game.gameField.getFieldData(1).isMonopoly);
         assertTrue(game.gameField.getFieldData(3).isMonopoly);
         game.gameField.getFieldData(3).owner = 2;
-        game.gameField.getGroupForm(3).checkMonopoly();
+        game.gameField.getGroupFrom(3).checkMonopoly();
         assertFalse(game.gameField.getFieldData(1).isMonopoly);
     }
 

@@ -51,7 +51,7 @@ public class Game {
     public void sellField(int fieldId){
         Field field = gameField.getFieldData(fieldId);
         fieldOperations.sell(field, gameData.getPlayer(field.owner));
-        gameField.getGroupForm(fieldId).checkMonopoly();
+        gameField.getGroupFrom(fieldId).checkMonopoly();
     }
 
     /**
@@ -68,7 +68,7 @@ public class Game {
      */
     public void buyOperation(){
         fieldOperations.buy(gameField.getFieldData(gameData.currentPlayer.currentField), gameData.currentPlayer);
-        gameField.getGroupForm(gameData.currentPlayer.currentField).checkMonopoly();
+        gameField.getGroupFrom(gameData.currentPlayer.currentField).checkMonopoly();
     }
 
     /**

@@ -43,7 +43,7 @@ public class GameField {
     /**
      * The group of the cell, or null for a cell in no group.
      */
-    public FieldGroup getGroupForm(int fieldId) {
+    public FieldGroup getGroupFrom(int fieldId) {
         return groups[fieldId];
     }
 }
